@@ -8,17 +8,17 @@ object InfoImpExp {
   type Info = Map[String, Set[String]]
 
   def map2Json(map: Map[String, Info]): String = {
-    val map1: Map[String, JsObject] = map.map {
+    val objects: Map[String, JsObject] = map.map {
       case (k, v) => {
-        val map2: Map[String, JsArray] = v.map {
-          case (k2, v2) =>
-            (k2, new JsArray(v2.map(JsString).toArray))
+        val arrays: Map[String, JsArray] = v.map {
+          case (key, values) =>
+            (key, new JsArray(values.map(JsString).toArray))
         }
-        (k, new JsObject(map2))
+        (k, new JsObject(arrays))
       }
     }
 
-    Json.stringify(new JsObject(map1))
+    Json.stringify(new JsObject(objects))
   }
 
   // Any parse or structure error yields None
@@ -27,23 +27,23 @@ object InfoImpExp {
       val json: JsObject = Json.parse(jsonStr).asInstanceOf[JsObject]
       // The cast is unchecked because of erasure; a non-object value only fails when its fields
       // are read below, still inside Try, so it yields None.
-      val value1: Map[String, JsObject] = json.value.toMap
+      val objects: Map[String, JsObject] = json.value.toMap
         .asInstanceOf[Map[String, JsObject]]
 
-      value1.map {
+      objects.map {
         case (k, v) =>
-          val value2: Map[String, JsArray] = v.value.toMap
+          val arrays: Map[String, JsArray] = v.value.toMap
             .asInstanceOf[Map[String, JsArray]]
-          val info: Info = value2.map {
-            case (k2, v2) =>
-              val set1: Set[JsValue] = v2.value.toSet
-              val set2: Set[String] = set1.map {
+          val info: Info = arrays.map {
+            case (key, values) =>
+              val elements: Set[JsValue] = values.value.toSet
+              val strings: Set[String] = elements.map {
                 case JsString(str) => str
                 // Non-string elements are kept as their JSON text (5 becomes "5") rather than
                 // failing.
                 case other => other.toString()
               }
-              (k2, set2)
+              (key, strings)
           }
           (k, info)
       }
